@@ -391,7 +391,6 @@ for (int i=0;i<30;i++)	{
 		dandelionstarty=(int)( background.getY()+background.getHeight()/2f-background.getHeight()*globalscale/2f+background.getHeight()*globalscale/6.1f);
 
 	for	(int i=0;i<dandelion.size();i++)	{
-		dandelion.get(i).setPosition(dandelionstartx, dandelionstarty);
 		dandelion.get(i).setScale(globalscale);
 	}
 	
