@@ -12,9 +12,6 @@ public class Sprite {
 	private final float mHeight;
 	private float mScaleX = 1;
 	private float mScaleY = 1;
-	private int mBlendFunctionSource;
-	private int mBlendFunctionDestination;
-	private float mAlpha = 1;
 
 	public Sprite(final float pX, final float pY, final TextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		this.mX = pX;
@@ -67,11 +64,10 @@ public class Sprite {
 	}
 
 	public void setBlendFunction(final int pBlendFunctionSource, final int pBlendFunctionDestination) {
-		this.mBlendFunctionSource = pBlendFunctionSource;
-		this.mBlendFunctionDestination = pBlendFunctionDestination;
+		// nothing is drawn here, so there is nothing to blend
 	}
 
 	public void setAlpha(final float pAlpha) {
-		this.mAlpha = pAlpha;
+		// nothing is drawn here, so there is nothing to fade
 	}
 }

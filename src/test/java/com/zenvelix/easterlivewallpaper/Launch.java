@@ -20,14 +20,14 @@ public class Launch {
 				+ ", art tier " + (int) wallpaper.background.getHeight() + "x" + (int) wallpaper.background.getWidth());
 		System.out.printf("background: scale %.3f, at (%.0f, %.0f), %.0fx%.0f scaled%n", LiveWallpaperService.globalscale,
 				wallpaper.background.getX(), wallpaper.background.getY(), wallpaper.background.getWidthScaled(), wallpaper.background.getHeightScaled());
-		for (int second = 0; second <= 3; second++) {
-			System.out.println("after " + second + " s:");
+		for (int second = 1; second <= 3; second++) {
+			host.frames(1000);
+			System.out.println("after " + second + " s of frames:");
 			StringBuilder seeds = new StringBuilder("  dandelions");
 			for (int i = 0; i < LiveWallpaperService.DANDELIONS; i++) seeds.append(position(wallpaper.dandelion.get(i)));
 			StringBuilder clouds = new StringBuilder("  clouds    ");
 			for (int i = 0; i < LiveWallpaperService.CLOUDS; i++) clouds.append(position(wallpaper.chmura.get(i)));
 			System.out.println(seeds + "\n" + clouds);
-			host.frames(1000);
 		}
 	}
 
