@@ -1092,9 +1092,9 @@ else	wiekszywymiar=screenheight;
 	                
 	                		for(int i=0;i<8;i++)	{
 	                			// Every cloud gets a plain uniform scale here, including the
-	                			// hidden ones.
+	                			// hidden ones, but only the active ones are placed: the hidden stay parked.
 	                			chmura.get(i).setScale(globalscale);
-	                			chmura.get(i).setPosition(chmurabias[i],
+	                			if(i<CLOUDS)	chmura.get(i).setPosition(chmurabias[i],
 	                				background.getSceneCenterCoordinates()[1]-background.getHeightScaled()/2f-(chmura.get(i).getHeight()-chmura.get(i).getHeight()*globalscale)/2f-50f*rand.nextFloat()*movescale);
 	                		}
 	                		

@@ -146,6 +146,7 @@ public class LiveWallpaperServiceTest {
 	public void surfaceChangeRescalesTheBackground() {
 		host.resize(800, 480);
 		assertCovers(800, 480);
+		for (int i = 4; i < 8; i++) assertEquals(-99999f, wallpaper.chmura.get(i).getX(), 0f);
 	}
 
 	@Test
