@@ -58,7 +58,7 @@ static Random rand=new Random();
 	//            >  ZASOBX ZASOBY    !!!!
 	
 	
-	private TextureRegion chumrareg;
+	private TextureRegion chmurareg;
 	private TextureRegion dandelionreg1;
 	private TextureRegion dandelionreg2;
 	private TextureRegion dandelionreg3;
@@ -160,7 +160,7 @@ static Random rand=new Random();
 		dandelionreg1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/dandelion/dandelion01.png",148, 5); 
 		dandelionreg2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/dandelion/dandelion02.png",171, 5); 
 		dandelionreg3 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/dandelion/dandelion03.png",194, 5); 
-		chumrareg=BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/clouds/clouds01.png",5, 5 ); 
+		chmurareg=BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/clouds/clouds01.png",5, 5 ); 
 		}
 		
 		else if(wiekszywymiar<=480)	{	//480
@@ -177,7 +177,7 @@ static Random rand=new Random();
 		dandelionreg1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/dandelion/dandelion01.png",216, 5); 
 		dandelionreg2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/dandelion/dandelion02.png",249, 5); 
 		dandelionreg3 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/dandelion/dandelion03.png",282, 5); 
-		chumrareg=BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/clouds/clouds01.png",5, 5 ); 
+		chmurareg=BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/clouds/clouds01.png",5, 5 ); 
 		}
 		
 		else if(wiekszywymiar<=800)	{	//800
@@ -195,7 +195,7 @@ static Random rand=new Random();
 		dandelionreg1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/dandelion/dandelion01.png",352, 5); 
 		dandelionreg2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/dandelion/dandelion02.png",404, 5); 
 		dandelionreg3 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/dandelion/dandelion03.png",456, 5); 
-		chumrareg=BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/clouds/clouds01.png",5, 5 ); 
+		chmurareg=BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/clouds/clouds01.png",5, 5 ); 
 		}
 		
 		else if(wiekszywymiar<=854)	{	//854
@@ -213,7 +213,7 @@ static Random rand=new Random();
 		dandelionreg1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/dandelion/dandelion01.png",376, 5); 
 		dandelionreg2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/dandelion/dandelion02.png",431, 5); 
 		dandelionreg3 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/dandelion/dandelion03.png",5, 283); 
-		chumrareg=BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/clouds/clouds01.png",5, 5 ); 
+		chmurareg=BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/clouds/clouds01.png",5, 5 ); 
 		}
 		
 		else if(wiekszywymiar<=960)	{	//960
@@ -231,7 +231,7 @@ static Random rand=new Random();
 		dandelionreg1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/dandelion/dandelion01.png",5, 313); 
 		dandelionreg2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/dandelion/dandelion02.png",67, 313); 
 		dandelionreg3 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/dandelion/dandelion03.png",129, 313); 
-		chumrareg=BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/clouds/clouds01.png",5, 5 ); 
+		chmurareg=BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/clouds/clouds01.png",5, 5 ); 
 		}
 		else	{	//1280		
 			System.out.println("1280");
@@ -247,7 +247,7 @@ static Random rand=new Random();
 		dandelionreg1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/dandelion/dandelion01.png",559, 5); 
 		dandelionreg2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/dandelion/dandelion02.png",639, 5); 
 		dandelionreg3 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/dandelion/dandelion03.png",719, 5); 
-		chumrareg=BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/clouds/clouds01.png",5, 5 );	
+		chmurareg=BitmapTextureAtlasTextureRegionFactory.createFromAsset(pTexture, this, resolution+"/clouds/clouds01.png",5, 5 );	
 		}	
 			
 		// The background alone fills mTexture from 0,0, so mTexture must be at least as large as
@@ -333,35 +333,35 @@ globalscale=screenheight/BgTextureRegion.getHeight();
 		
 for (int i=0;i<30;i++)	{
 	// The switch covers every value of nextInt(3), so the sprite is never null below.
-	Sprite kutas=null;
+	Sprite dandelionsprite=null;
 	switch(rand.nextInt(3))	{
 	
 	case 0:
 	// Starting far off-screen makes outofborder true on the first mainLoop, which gives each
 	// sprite its real start position and heading.
-	kutas = new Sprite(99999f, 99999f, dandelionreg1, vertexBufferObjectManager);
+	dandelionsprite = new Sprite(99999f, 99999f, dandelionreg1, vertexBufferObjectManager);
 	break;
 	case 1:
-	kutas = new Sprite(99999f, 99999f, dandelionreg2, vertexBufferObjectManager);
+	dandelionsprite = new Sprite(99999f, 99999f, dandelionreg2, vertexBufferObjectManager);
 	break;
 	case 2:
-	kutas = new Sprite(99999f, 99999f, dandelionreg3, vertexBufferObjectManager);
+	dandelionsprite = new Sprite(99999f, 99999f, dandelionreg3, vertexBufferObjectManager);
 	break;
 	
 	}
 	// Same premultiplied blend as the background, matching the *_PREMULTIPLYALPHA atlas options.
-	kutas.setBlendFunction(1, 771);
-	scene.attachChild(kutas);
-	dandelion.add(kutas);
+	dandelionsprite.setBlendFunction(1, 771);
+	scene.attachChild(dandelionsprite);
+	dandelion.add(dandelionsprite);
 }
 		
 		
  // Chmury i inne dynamiczne duperele
 		for (int i=0;i<8;i++)	{
-			 Sprite kutas2 = new Sprite(00f, 00f, chumrareg, vertexBufferObjectManager);
-			 kutas2.setBlendFunction(1, 771);
-			 scene.attachChild(kutas2);
-			 chmura.add(kutas2);
+			 Sprite chmurasprite = new Sprite(00f, 00f, chmurareg, vertexBufferObjectManager);
+			 chmurasprite.setBlendFunction(1, 771);
+			 scene.attachChild(chmurasprite);
+			 chmura.add(chmurasprite);
 			
 			// Per-cloud speed factor in [0.55, 0.8).
 			chmuraspeed[i]=0.55f+rand.nextFloat()*0.25f;
