@@ -358,7 +358,7 @@ for (int i=0;i<30;i++)	{
 		
  // Chmury i inne dynamiczne duperele
 		for (int i=0;i<8;i++)	{
-			 Sprite chmurasprite = new Sprite(00f, 00f, chmurareg, vertexBufferObjectManager);
+			 Sprite chmurasprite = new Sprite(0f, 0f, chmurareg, vertexBufferObjectManager);
 			 chmurasprite.setBlendFunction(1, 771);
 			 scene.attachChild(chmurasprite);
 			 chmura.add(chmurasprite);
@@ -455,7 +455,7 @@ for(int i=0;i<DANDELIONS;i++)	{
 	// Since -sin(180+k) = sin(k) and -cos(180+k) = cos(k), the step is (v*sin k, v*cos k). k = 90
 	// moves straight right, and smaller k adds a y component. With movescale 1, v = 0.57 * 1 * 4.5
 	// = 2.565 px per frame.
-	dandelion.get(i).setPosition( (float) ( (float) dandelion.get(i).getX()-globalspeed*dandelionspeed*movescale*4.5f*Math.sin((180f+dandelionkierunek[i])*Math.PI/180)),
+	dandelion.get(i).setPosition( (float) ( dandelion.get(i).getX()-globalspeed*dandelionspeed*movescale*4.5f*Math.sin((180f+dandelionkierunek[i])*Math.PI/180)),
 			(float)(dandelion.get(i).getY()-globalspeed*dandelionspeed*movescale*4.5f*Math.cos((180f+dandelionkierunek[i])*Math.PI/180)));		
 		// The heading drifts by -0.8r1 + 0.6r2, which averages -0.1 degrees per frame, so the path
 		// slowly bends toward smaller angles.
@@ -734,10 +734,10 @@ if(simulatedscrolling)	{
 							
 						
 						for(int i=0;i<dandelion.size();i++)	{	
-							dandelion.get(i).setPosition((float)dandelion.get(i).getX() +addx ,dandelion.get(i).getY());	}
+							dandelion.get(i).setPosition(dandelion.get(i).getX() +addx ,dandelion.get(i).getY());	}
 						
 	for(int i=0;i<dandelionstouch.size();i++)	{	
-		dandelionstouch.get(i).sprite.setPosition((float)dandelionstouch.get(i).sprite.getX() +addx ,dandelionstouch.get(i).sprite.getY());	}
+		dandelionstouch.get(i).sprite.setPosition(dandelionstouch.get(i).sprite.getX() +addx ,dandelionstouch.get(i).sprite.getY());	}
 						
 							
 					}
@@ -793,10 +793,10 @@ if(simulatedscrolling)	{
 							
 						
 						for(int i=0;i<dandelion.size();i++)	{	
-							dandelion.get(i).setPosition((float)dandelion.get(i).getX() +addx ,dandelion.get(i).getY());	}
+							dandelion.get(i).setPosition(dandelion.get(i).getX() +addx ,dandelion.get(i).getY());	}
 						
 				for(int i=0;i<dandelionstouch.size();i++)	{	
-					dandelionstouch.get(i).sprite.setPosition((float)dandelionstouch.get(i).sprite.getX() +addx ,dandelionstouch.get(i).sprite.getY());	}
+					dandelionstouch.get(i).sprite.setPosition(dandelionstouch.get(i).sprite.getX() +addx ,dandelionstouch.get(i).sprite.getY());	}
 						
 							
 					}
@@ -909,13 +909,12 @@ else	wiekszywymiar=screenheight;
 	
 				// Reads the static value each frame, so changes to
 				// mPreferredFrameLengthNanoseconds apply at once.
-				long preferfeather2FrameLengthNanoseconds = LiveWallpaperService.mPreferredFrameLengthNanoseconds; 
 				// Positive delta means the frame came in under the target, so the thread sleeps
 				// off the rest before stepping. Example: 16 ms elapsed gives 23.8 - 16 = 7.8 ms,
 				// truncated to a 7 ms sleep. mainLoop runs exactly once per update either way. The
 				// sleep only stretches the frame and blocks the engine's update thread while it
 				// lasts.
-				final long deltaFrameLengthNanoseconds = preferfeather2FrameLengthNanoseconds - (long) (1E09F * pSecondsElapsed);  
+				final long deltaFrameLengthNanoseconds = LiveWallpaperService.mPreferredFrameLengthNanoseconds - (long) (1E09F * pSecondsElapsed);  
 			
 				
 				if (deltaFrameLengthNanoseconds<= 0)	{
@@ -925,9 +924,8 @@ else	wiekszywymiar=screenheight;
 				}	else	{
 	
 					int sleepTimeMilliseconds = (int) (deltaFrameLengthNanoseconds / 1000000);   
-					long sleepTime=sleepTimeMilliseconds;
 					try {
-						Thread.sleep(sleepTime);
+						Thread.sleep(sleepTimeMilliseconds);
 						} catch (InterruptedException e) {
 							e.printStackTrace();
 						}
@@ -1131,10 +1129,10 @@ else	wiekszywymiar=screenheight;
 			
 		
 			for(int i=0;i<dandelion.size();i++)	{	
-				dandelion.get(i).setPosition((float)dandelion.get(i).getX() +movescale*1024f*(lastxoffset-pXOffset),dandelion.get(i).getY());	}	
+				dandelion.get(i).setPosition(dandelion.get(i).getX() +movescale*1024f*(lastxoffset-pXOffset),dandelion.get(i).getY());	}	
 					
 						for(int i=0;i<dandelionstouch.size();i++)	{	
-							dandelionstouch.get(i).sprite.setPosition((float)dandelionstouch.get(i).sprite.getX() +movescale*1024f*(lastxoffset-pXOffset),dandelionstouch.get(i).sprite.getY());	}
+							dandelionstouch.get(i).sprite.setPosition(dandelionstouch.get(i).sprite.getX() +movescale*1024f*(lastxoffset-pXOffset),dandelionstouch.get(i).sprite.getY());	}
 			
 		// Only updated when the background is wide enough to move, so a narrow one keeps the old
 		// reference.
