@@ -2,6 +2,7 @@ package com.zenvelix.easterlivewallpaper;
 
 import android.app.WallpaperManager;
 import android.hardware.Sensor;
+import android.opengl.GLES20;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.service.wallpaper.WallpaperService;
@@ -133,7 +134,7 @@ static Random rand=new Random();
 
 
 	@Override
-	public void onCreateResources( org.andengine.ui.IGameInterface.OnCreateResourcesCallback pOnCreateResourcesCallback ) throws Exception {  
+	public void onCreateResources( IGameInterface.OnCreateResourcesCallback pOnCreateResourcesCallback ) throws Exception {  
 		
 		// Must be set before any createFromAsset call, since the paths below are relative to it.
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
@@ -271,7 +272,7 @@ static Random rand=new Random();
 	
 	
 	@Override  
-	public void onCreateScene( org.andengine.ui.IGameInterface.OnCreateSceneCallback pOnCreateSceneCallback) throws Exception {  
+	public void onCreateScene( IGameInterface.OnCreateSceneCallback pOnCreateSceneCallback) throws Exception {  
 		
  // Makes the first mainLoop hide the sprites above the active counts and place the clouds.
  prefchanged=true;
@@ -305,7 +306,7 @@ globalscale=screenheight/BgTextureRegion.getHeight();
 		
 		
 		background.setScale(globalscale);
-		background.setBlendFunction(1, 771);	// premultiplied alpha
+		background.setBlendFunction(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);	// premultiplied alpha
 
 		
 		// Sprites scale about their centre, so this shifts the scaled background across the
@@ -350,7 +351,7 @@ for (int i=0;i<30;i++)	{
 	
 	}
 	// Same premultiplied blend as the background, matching the *_PREMULTIPLYALPHA atlas options.
-	dandelionsprite.setBlendFunction(1, 771);
+	dandelionsprite.setBlendFunction(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 	scene.attachChild(dandelionsprite);
 	dandelion.add(dandelionsprite);
 }
@@ -359,7 +360,7 @@ for (int i=0;i<30;i++)	{
  // Chmury i inne dynamiczne duperele
 		for (int i=0;i<8;i++)	{
 			 Sprite chmurasprite = new Sprite(0f, 0f, chmurareg, vertexBufferObjectManager);
-			 chmurasprite.setBlendFunction(1, 771);
+			 chmurasprite.setBlendFunction(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 			 scene.attachChild(chmurasprite);
 			 chmura.add(chmurasprite);
 			
@@ -1196,7 +1197,7 @@ else	wiekszywymiar=screenheight;
 	            			break;
 	                		
 	                		}
-			sprite.setBlendFunction(1, 771);
+			sprite.setBlendFunction(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 			sprite.setAlpha(0.1f);
 			sprite.setScale(globalscale);
 			sprite.setPosition(dandelionstartx+250f*movescale, dandelionstarty-70f*movescale);
